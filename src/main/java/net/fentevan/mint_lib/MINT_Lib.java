@@ -1,0 +1,80 @@
+package net.fentevan.mint_lib;
+
+import com.mojang.logging.LogUtils;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Item;
+import net.fentevan.mint_lib.entity.MobRegistry;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+import org.slf4j.Logger;
+
+/**
+ * The constructor runs once at mod load. Every deferred register and mod-bus listener has to be
+ * attached inside it.
+ */
+@Mod(MINT_Lib.MOD_ID)
+public class MINT_Lib {
+    // Define mod id in a common place for everything to reference
+    public static final String MOD_ID = "mint_lib";
+    // Directly reference a slf4j logger
+    private static final Logger LOGGER = LogUtils.getLogger();
+
+    // Create a Deferred Register to hold Items which will all be registered under the "mint_lib" namespace
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(BuiltInRegistries.ITEM, MOD_ID);
+
+    // FML will recognize some parameter types like IEventBus or ModContainer and pass them in automatically.
+    public MINT_Lib(IEventBus modEventBus) {
+        // Register the commonSetup method for modloading
+        modEventBus.addListener(this::commonSetup);
+
+        // Attribute creation is a mod-bus event, so this is added here and not on
+        // NeoForge.EVENT_BUS.
+        modEventBus.addListener(this::onEntityAttributeCreation);
+
+        // Entity types must be attached to the mod bus in this constructor, before registry events
+        // fire, or their holders never resolve.
+        MobRegistry.register(modEventBus);
+
+        // Register the Deferred Register to the mod event bus so items get registered
+        ITEMS.register(modEventBus);
+
+        // Register ourselves for server and other game events we are interested in.
+        // Note that this is necessary if and only if we want *this* class (MINT_Lib) to respond directly to events.
+        // Do not add this line if there are no @SubscribeEvent-annotated functions in this class, like onServerStarting() below.
+        NeoForge.EVENT_BUS.register(this);
+
+        // EntityRenderersEvent is client-only, so the renderer listener is only added on the
+        // physical client. A dedicated server never touches ClientModEvents.
+        if (FMLEnvironment.getDist() == Dist.CLIENT) {
+            modEventBus.addListener(ClientModEvents::onRegisterRenderers);
+        }
+    }
+
+    private void commonSetup(FMLCommonSetupEvent event) {
+    }
+
+    // You can use SubscribeEvent and let the Event Bus discover methods to call
+    @SubscribeEvent
+    public void onServerStarting(ServerStartingEvent event) {
+    }
+
+    public void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
+    }
+
+    public static class ClientModEvents {
+        @SubscribeEvent
+        public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        }
+    }
+}
