@@ -2,20 +2,21 @@ package net.fentevan.mint_lib;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.fentevan.mint_lib.entity.MobRegistry;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
-import net.neoforged.neoforge.event.server.ServerStartingEvent;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.slf4j.Logger;
 
@@ -31,15 +32,17 @@ public class MINT_Lib {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     // Create a Deferred Register to hold Items which will all be registered under the "mint_lib" namespace
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(BuiltInRegistries.ITEM, MOD_ID);
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MOD_ID);
 
-    // FML will recognize some parameter types like IEventBus or ModContainer and pass them in automatically.
-    public MINT_Lib(IEventBus modEventBus) {
+    // Forge 1.20.1 constructs the mod with no arguments; the mod event bus comes from the loading context.
+    public MINT_Lib() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+
         // Register the commonSetup method for modloading
         modEventBus.addListener(this::commonSetup);
 
         // Attribute creation is a mod-bus event, so this is added here and not on
-        // NeoForge.EVENT_BUS.
+        // MinecraftForge.EVENT_BUS.
         modEventBus.addListener(this::onEntityAttributeCreation);
 
         // Entity types must be attached to the mod bus in this constructor, before registry events
@@ -52,11 +55,11 @@ public class MINT_Lib {
         // Register ourselves for server and other game events we are interested in.
         // Note that this is necessary if and only if we want *this* class (MINT_Lib) to respond directly to events.
         // Do not add this line if there are no @SubscribeEvent-annotated functions in this class, like onServerStarting() below.
-        NeoForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(this);
 
         // EntityRenderersEvent is client-only, so the renderer listener is only added on the
         // physical client. A dedicated server never touches ClientModEvents.
-        if (FMLEnvironment.getDist() == Dist.CLIENT) {
+        if (FMLEnvironment.dist == Dist.CLIENT) {
             modEventBus.addListener(ClientModEvents::onRegisterRenderers);
         }
     }

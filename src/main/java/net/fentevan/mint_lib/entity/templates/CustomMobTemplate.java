@@ -30,7 +30,7 @@ public class CustomMobTemplate extends Animal {
     private final LandAnimalPreset<CustomMobTemplate> preset;
 
     //TODO:v Change entity name v
-    public CustomMobTemplate(EntityType<? extends Animal> entityType, Level level) {
+    public CustomMobTemplate(EntityType<CustomMobTemplate> entityType, Level level) {
         super(entityType, level);
         // A new preset is built for every mob instance. The supplier returns the type this mob was
         // constructed with, and the factory creates further instances of this class.

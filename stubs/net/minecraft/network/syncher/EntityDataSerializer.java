@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): the type of a synched value.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): only the serializer MINT Lib names.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    /** INT */
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
+    };
+}

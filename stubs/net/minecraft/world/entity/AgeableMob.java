@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): a mob that can breed.
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends Mob {
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+    /** getBreedOffspring */
+    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent);
+}

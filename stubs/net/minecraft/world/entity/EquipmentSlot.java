@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): only the type MINT Lib names.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+}

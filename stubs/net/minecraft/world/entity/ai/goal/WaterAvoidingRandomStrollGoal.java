@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): only the goal's type; the stand-in runs no AI.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(Mob mob, double speedModifier) {
+    }
+}

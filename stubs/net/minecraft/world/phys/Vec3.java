@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): a vector, only what MINT Lib and its host side use.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public static final Vec3 ZERO = new Vec3(0.0D, 0.0D, 0.0D);
+    public final double x;
+    public final double y;
+    public final double z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** horizontalDistanceSqr */
+    public double m_165925_() {
+        return x * x + z * z;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.20.1 (not Forge's code): only the type MINT Lib names.
+package net.minecraftforge.common.data;
+
+public class ExistingFileHelper {
+}
