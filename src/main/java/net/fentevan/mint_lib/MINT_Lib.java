@@ -1,12 +1,24 @@
 package net.fentevan.mint_lib;
 
+import java.util.List;
+
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.PackOutput;
+import net.fentevan.mint_lib.datagen.ModAdvancementProvider;
+import net.fentevan.mint_lib.datagen.ModBlockStateProvider;
+import net.fentevan.mint_lib.datagen.ModItemModelProvider;
+import net.fentevan.mint_lib.datagen.ModRecipeProvider;
 import net.fentevan.mint_lib.entity.MobRegistry;
+import net.fentevan.mint_lib.village.VillageBuildingManager;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.common.data.ForgeAdvancementProvider;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -45,6 +57,9 @@ public class MINT_Lib {
         // MinecraftForge.EVENT_BUS.
         modEventBus.addListener(this::onEntityAttributeCreation);
 
+        // The data providers are added to the generator when Forge gathers data.
+        modEventBus.addListener(this::gatherData);
+
         // Entity types must be attached to the mod bus in this constructor, before registry events
         // fire, or their holders never resolve.
         MobRegistry.register(modEventBus);
@@ -57,6 +72,9 @@ public class MINT_Lib {
         // Do not add this line if there are no @SubscribeEvent-annotated functions in this class, like onServerStarting() below.
         MinecraftForge.EVENT_BUS.register(this);
 
+        // Registered village buildings are injected into the house pools when the server is about to start.
+        VillageBuildingManager.initialize();
+
         // EntityRenderersEvent is client-only, so the renderer listener is only added on the
         // physical client. A dedicated server never touches ClientModEvents.
         if (FMLEnvironment.dist == Dist.CLIENT) {
@@ -67,17 +85,30 @@ public class MINT_Lib {
     private void commonSetup(FMLCommonSetupEvent event) {
     }
 
+    private void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        PackOutput packOutput = generator.getPackOutput();
+        ExistingFileHelper existingFileHelper = event.getExistingFileHelper();
+
+        generator.addProvider(event.includeServer(), new ModRecipeProvider(packOutput));
+        generator.addProvider(event.includeServer(), new ForgeAdvancementProvider(packOutput, event.getLookupProvider(), existingFileHelper, List.of(new ModAdvancementProvider())));
+        generator.addProvider(event.includeClient(), new ModBlockStateProvider(packOutput, existingFileHelper));
+        generator.addProvider(event.includeClient(), new ModItemModelProvider(packOutput, existingFileHelper));
+    }
+
     // You can use SubscribeEvent and let the Event Bus discover methods to call
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
     }
 
     public void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
+        MobRegistry.registerAttributes(event);
     }
 
     public static class ClientModEvents {
         @SubscribeEvent
         public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            MobRegistry.registerRenderers(event);
         }
     }
 }
