@@ -11,22 +11,13 @@ public interface Holder<T> {
         private final ResourceKey<T> key;
         private T value;
 
-        private Reference(ResourceKey<T> key) {
+        Reference(ResourceKey<T> key) {
             this.key = key;
-        }
-
-        /** createStandAlone: an unbound holder for key. */
-        public static <T> Reference<T> m_254896_(HolderOwner<T> owner, ResourceKey<T> key) {
-            return new Reference<>(key);
         }
 
         /** bindValue */
         public void m_247654_(T value) {
             this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
         }
 
         @Override

@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 
 import net.minecraft.resources.ResourceKey;
 
-public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
+public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceKey<T>, Holder.Reference<T>> byKey = new LinkedHashMap<>();
 
@@ -18,7 +18,7 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
     }
 
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-        Holder.Reference<T> holder = Holder.Reference.m_254896_(this, key);
+        Holder.Reference<T> holder = new Holder.Reference<>(key);
         holder.m_247654_(value);
         byKey.put(key, holder);
         return holder;
@@ -37,10 +37,5 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
     @Override
     public Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key) {
         return Optional.ofNullable(byKey.get(key));
-    }
-
-    @Override
-    public HolderOwner<T> m_255331_() {
-        return this;
     }
 }

@@ -16,9 +16,6 @@ public interface Registry<T> {
     /** getHolder */
     Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key);
 
-    /** holderOwner */
-    HolderOwner<T> m_255331_();
-
     /** getHolderOrThrow */
     default Holder.Reference<T> m_246971_(ResourceKey<T> key) {
         return m_203636_(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));

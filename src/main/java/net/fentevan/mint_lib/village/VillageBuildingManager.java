@@ -82,7 +82,7 @@ public class VillageBuildingManager {
         }
 
         // Only pools in the "minecraft" namespace whose path starts with "village/" and ends with
-        // "_houses" are candidates. For example, "village/desert_houses" qualifies, but a pool
+        // "/houses" are candidates. For example, "village/desert/houses" qualifies, but a pool
         // from another namespace never does.
         Set<ResourceKey<StructureTemplatePool>> villageHousePools = poolRegistry.m_6579_().stream()
                 .map(Map.Entry::getKey)
@@ -90,7 +90,7 @@ public class VillageBuildingManager {
                     ResourceLocation loc = key.m_135782_();
                     return loc.m_135827_().equals("minecraft") &&
                             loc.m_135815_().startsWith("village/") &&
-                            loc.m_135815_().endsWith("_houses");
+                            loc.m_135815_().endsWith("/houses");
                 })
                 .collect(Collectors.toSet());
 
@@ -98,7 +98,7 @@ public class VillageBuildingManager {
             for (ResourceKey<StructureTemplatePool> poolKey : villageHousePools) {
                 // Matching compares only the path of each requested type as a prefix of the pool
                 // path; the type's namespace is ignored. A type path "village/desert" matches
-                // "village/desert_houses", and "village/" matches every candidate pool.
+                // "village/desert/houses", and "village/" matches every candidate pool.
                 if (!building.getVillageTypes().isEmpty()) {
                     boolean matches = building.getVillageTypes().stream()
                             .anyMatch(type -> poolKey.m_135782_().m_135815_().startsWith(type.m_135815_()));
@@ -182,11 +182,8 @@ public class VillageBuildingManager {
 
         StructureTemplatePool newPool = new StructureTemplatePool(fallback, newRawTemplates);
 
-        // A new holder is created under the same pool key, bound to the new pool, and stored in
-        // rawPools in place of the old entry.
-        Holder.Reference<StructureTemplatePool> newHolder = Holder.Reference.m_254896_(poolRegistry.m_255331_(), poolKey);
-        newHolder.m_247654_(newPool);
-
-        rawPools.put(poolKey, newHolder);
+        // The registry's own holder for the pool key is bound to the new pool, so the registry
+        // serves it from now on.
+        rawPools.get(poolKey).m_247654_(newPool);
     }
 }
