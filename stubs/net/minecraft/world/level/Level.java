@@ -2,9 +2,10 @@
 package net.minecraft.world.level;
 
 public abstract class Level {
-    public final boolean isClientSide;
+    /** isClientSide */
+    public final boolean f_46443_;
 
     protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
+        this.f_46443_ = isClientSide;
     }
 }

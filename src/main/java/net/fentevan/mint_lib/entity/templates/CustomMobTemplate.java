@@ -36,6 +36,9 @@ public class CustomMobTemplate extends Animal {
         // constructed with, and the factory creates further instances of this class.
         this.preset = new LandAnimalPreset.Builder<>("template_mob", () -> entityType, (eType, lvl) -> new CustomMobTemplate(eType, lvl))
                 .build();
+        // Mob's constructor registers goals on a server-side level before preset is set, so they
+        // are registered here once it is.
+        if (!level.f_46443_) this.m_8099_();
 
         // Apply gear from the preset
         this.preset.getEquipment().forEach(this::m_8061_);
@@ -52,6 +55,8 @@ public class CustomMobTemplate extends Animal {
 
     @Override
     protected void m_8099_() {
+        // Skipped while Mob's constructor runs, as preset is not set yet.
+        if (this.preset == null) return;
         // AGGRESSIVE and NEUTRAL add the same melee attack and player targeting at priority 2. Any
         // other behavior gets only the stroll and look-around goals at 7 and 8.
         if (preset.getMobBehavior() == LandAnimalPreset.MobBehavior.AGGRESSIVE) {
