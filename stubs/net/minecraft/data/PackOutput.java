@@ -1,16 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (not the game's code): the folder generated data goes to.
+// Stand-in for Minecraft 1.20.1 (not the game's code): where providers write; the stand-in's providers write no files.
 package net.minecraft.data;
 
 import java.nio.file.Path;
 
 public class PackOutput {
-    private final Path outputFolder;
-
     public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
-
-    public Path getOutputFolder() {
-        return outputFolder;
     }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.PackOutput;
+import net.minecraft.world.item.Item;
 import net.fentevan.mint_lib.datagen.ModAdvancementProvider;
 import net.fentevan.mint_lib.datagen.ModBlockStateProvider;
 import net.fentevan.mint_lib.datagen.ModItemModelProvider;

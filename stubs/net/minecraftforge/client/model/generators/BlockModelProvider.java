@@ -4,17 +4,11 @@ package net.minecraftforge.client.model.generators;
 import net.minecraft.resources.ResourceLocation;
 
 public class BlockModelProvider {
-    private final String modid;
-
-    public BlockModelProvider(String modid) {
-        this.modid = modid;
-    }
-
     public BlockModelBuilder cubeAll(String name, ResourceLocation texture) {
-        return new BlockModelBuilder(new ResourceLocation(modid, "block/" + name));
+        return new BlockModelBuilder();
     }
 
     public BlockModelBuilder cross(String name, ResourceLocation cross) {
-        return new BlockModelBuilder(new ResourceLocation(modid, "block/" + name));
+        return new BlockModelBuilder();
     }
 }

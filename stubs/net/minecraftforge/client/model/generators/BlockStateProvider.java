@@ -13,11 +13,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockStateProvider implements DataProvider {
     private final String modid;
-    private final BlockModelProvider blockModels;
+    private final BlockModelProvider blockModels = new BlockModelProvider();
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
         this.modid = modid;
-        this.blockModels = new BlockModelProvider(modid);
     }
 
     protected abstract void registerStatesAndModels();

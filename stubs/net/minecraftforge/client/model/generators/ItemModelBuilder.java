@@ -4,10 +4,6 @@ package net.minecraftforge.client.model.generators;
 import net.minecraft.resources.ResourceLocation;
 
 public class ItemModelBuilder extends ModelFile {
-    public ItemModelBuilder(ResourceLocation location) {
-        super(location);
-    }
-
     public ItemModelBuilder texture(String key, ResourceLocation texture) {
         return this;
     }

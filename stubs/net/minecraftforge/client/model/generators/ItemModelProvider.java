@@ -19,7 +19,7 @@ public abstract class ItemModelProvider implements DataProvider {
     protected abstract void registerModels();
 
     public ItemModelBuilder withExistingParent(String name, ResourceLocation parent) {
-        return new ItemModelBuilder(new ResourceLocation(modid, "item/" + name));
+        return new ItemModelBuilder();
     }
 
     public ResourceLocation mcLoc(String name) {
