@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -208,7 +209,7 @@ public class TextureGenerator {
         // Without a loader every candidate is reported missing, so each segment becomes its own
         // fallback ID.
         if (resourceLoader == null) return false; // Cannot check for existence without a loader.
-        final String textureIdentifier = textureType.name().toLowerCase() + "/" + textureName;
+        final String textureIdentifier = textureType.name().toLowerCase(Locale.ROOT) + "/" + textureName;
         final ResourceLocation modelLocation = new ResourceLocation("minecraft", textureIdentifier);
         // BLOCK and "stone" give minecraft:textures/block/stone.png. Only the minecraft namespace
         // is searched.
@@ -253,7 +254,7 @@ public class TextureGenerator {
                 return null;
             }
 
-            String textureIdentifier = textureType.name().toLowerCase() + "/" + textureName;
+            String textureIdentifier = textureType.name().toLowerCase(Locale.ROOT) + "/" + textureName;
             final ResourceLocation modelLocation = new ResourceLocation("minecraft", textureIdentifier);
             final ResourceLocation fileLocation = new ResourceLocation(modelLocation.m_135827_(), "textures/" + modelLocation.m_135815_() + ".png");
 

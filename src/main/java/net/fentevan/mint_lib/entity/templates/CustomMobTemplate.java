@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
@@ -57,14 +58,15 @@ public class CustomMobTemplate extends Animal {
     protected void m_8099_() {
         // Skipped while Mob's constructor runs, as preset is not set yet.
         if (this.preset == null) return;
-        // AGGRESSIVE and NEUTRAL add the same melee attack and player targeting at priority 2. Any
-        // other behavior gets only the stroll and look-around goals at 7 and 8.
+        // AGGRESSIVE adds a melee attack and player targeting at priority 2. NEUTRAL adds the melee
+        // attack but targets only what hurts it. Any other behavior gets only the stroll and
+        // look-around goals at 7 and 8.
         if (preset.getMobBehavior() == LandAnimalPreset.MobBehavior.AGGRESSIVE) {
             this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
             this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         } else if (preset.getMobBehavior() == LandAnimalPreset.MobBehavior.NEUTRAL) {
             this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
-            this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+            this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
         }
         this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));

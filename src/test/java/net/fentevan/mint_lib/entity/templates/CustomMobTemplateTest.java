@@ -2,6 +2,7 @@ package net.fentevan.mint_lib.entity.templates;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import net.fentevan.mint_lib.TestHost;
 import net.fentevan.mint_lib.entity.MobRegistry;
+import net.fentevan.mint_lib.entity.presets.LandAnimalPreset;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -59,6 +61,21 @@ class CustomMobTemplateTest {
         CustomMobTemplate onClient = type.get().create(new Level(true) {
         });
         assertEquals(List.of(), goals(onClient.f_21345_));
+    }
+
+    @Test
+    void aNeutralTemplateMobTargetsOnlyWhatHurtsIt() throws ReflectiveOperationException {
+        EntityType<CustomMobTemplate> type = EntityType.Builder.of(CustomMobTemplate::new).m_20712_("template_mob");
+        CustomMobTemplate mob = type.create(new Level(true) {
+        });
+        // The template's preset as a mod that sets NEUTRAL in its builder would have it.
+        Field preset = CustomMobTemplate.class.getDeclaredField("preset");
+        preset.setAccessible(true);
+        preset.set(mob, new LandAnimalPreset.Builder<>("template_mob", () -> type, CustomMobTemplate::new)
+                .mobBehavior(LandAnimalPreset.MobBehavior.NEUTRAL).build());
+        mob.m_8099_();
+        assertEquals(List.of("2 MeleeAttackGoal", "7 WaterAvoidingRandomStrollGoal", "8 RandomLookAroundGoal"), goals(mob.f_21345_));
+        assertEquals(List.of("2 HurtByTargetGoal"), goals(mob.f_21346_));
     }
 
     private static List<String> goals(GoalSelector selector) {
