@@ -18,7 +18,7 @@ public abstract class Mob extends LivingEntity {
     /** As in the game, goals are registered on a server-side level, before a subclass's constructor body runs. */
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        if (level != null && !level.f_46443_) {
+        if (!level.f_46443_) {
             this.m_8099_();
         }
     }
