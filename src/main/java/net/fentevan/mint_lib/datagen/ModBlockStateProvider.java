@@ -3,9 +3,7 @@ package net.fentevan.mint_lib.datagen;
 import java.util.Objects;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.client.model.generators.BlockModelBuilder;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.client.model.generators.ModelFile;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -31,20 +29,20 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // UncheckedModelFile skips the existence check, so the block model need not exist when
         // this runs. requireNonNull throws if the block has no registry key.
         simpleBlockItem(blockRegistryObject.get(), new ModelFile.UncheckedModelFile("mint_lib:block/" +
-                ((ResourceLocation) Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get()))).m_135815_()));
+                Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get())).m_135815_()));
     }
 
     private void leavesBlock(RegistryObject<Block> blockRegistryObject) {
         // Cutout render type lets transparent pixels in the leaf texture show through.
         simpleBlockWithItem(blockRegistryObject.get(),
-                ((BlockModelBuilder) models().cubeAll(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get()).m_135815_(), blockTexture(blockRegistryObject.get()))).renderType("cutout"));
+                models().cubeAll(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get()).m_135815_(), blockTexture(blockRegistryObject.get())).renderType("cutout"));
     }
 
     private void saplingBlock(RegistryObject<Block> blockRegistryObject) {
         // Cross model of two crossed planes, with cutout so the empty parts of the sapling texture
         // stay clear.
         simpleBlock(blockRegistryObject.get(),
-                ((BlockModelBuilder) models().cross(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get()).m_135815_(), blockTexture(blockRegistryObject.get()))).renderType("cutout"));
+                models().cross(ForgeRegistries.BLOCKS.getKey(blockRegistryObject.get()).m_135815_(), blockTexture(blockRegistryObject.get())).renderType("cutout"));
     }
 
 

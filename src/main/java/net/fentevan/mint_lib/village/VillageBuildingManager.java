@@ -124,7 +124,7 @@ public class VillageBuildingManager {
         return registry.m_6579_().stream()
                 .collect(Collectors.toMap(
                         Map.Entry::getKey,
-                        entry -> (Holder.Reference<StructureTemplatePool>) registry.m_203636_(entry.getKey())
+                        entry -> registry.m_203636_(entry.getKey())
                                 .orElseThrow(() -> new IllegalStateException("Missing holder for " + entry.getKey()))
                 ));
     }
