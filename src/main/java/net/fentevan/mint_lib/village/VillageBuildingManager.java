@@ -71,8 +71,7 @@ public class VillageBuildingManager {
         LOGGER.info("MINT Lib: Attempting to inject {} custom village buildings...", REGISTERED_BUILDINGS.size());
 
         MinecraftServer server = event.getServer();
-        var serverRegistryAccess = server.m_206579_();
-        Registry<StructureTemplatePool> poolRegistry = serverRegistryAccess.m_175515_(Registries.f_256948_);
+        Registry<StructureTemplatePool> poolRegistry = server.m_206579_().m_175515_(Registries.f_256948_);
 
         // Map of each pool key to its registry holder
         Map<ResourceKey<StructureTemplatePool>, Holder.Reference<StructureTemplatePool>> rawPools = getRawRegistryMap(poolRegistry);
