@@ -21,12 +21,12 @@ public class ModItemModelProvider extends ItemModelProvider {
     protected void registerModels() {
     }
 
-    private ItemModelBuilder saplingItem(RegistryObject<Block> item) {
+    private ItemModelBuilder saplingItem(RegistryObject<Block> block) {
         // Flat item model that reuses the block texture, e.g. id "oak_sapling" gives layer0
         // mint_lib:block/oak_sapling.
-        return withExistingParent(item.getId().m_135815_(),
+        return withExistingParent(block.getId().m_135815_(),
                 new ResourceLocation("item/generated")).texture("layer0",
-                new ResourceLocation("mint_lib", "block/" + item.getId().m_135815_()));
+                new ResourceLocation("mint_lib", "block/" + block.getId().m_135815_()));
     }
 
     public void buttonItem(RegistryObject<Block> block, RegistryObject<Block> baseBlock) {
@@ -35,10 +35,10 @@ public class ModItemModelProvider extends ItemModelProvider {
         this.withExistingParent(ForgeRegistries.BLOCKS.getKey(block.get()).m_135815_(), mcLoc("block/button_inventory")).texture("texture", new ResourceLocation("mint_lib", "block/" + ForgeRegistries.BLOCKS.getKey(baseBlock.get()).m_135815_()));
     }
 
-    private ItemModelBuilder simpleItem(RegistryObject<Item> Item) {
+    private ItemModelBuilder simpleItem(RegistryObject<Item> item) {
         // Flat item model with texture mint_lib:item/<id path>.
-        return withExistingParent(Item.getId().m_135815_(),
+        return withExistingParent(item.getId().m_135815_(),
                 new ResourceLocation("item/generated")).texture("layer0",
-                new ResourceLocation("mint_lib", "item/" + Item.getId().m_135815_()));
+                new ResourceLocation("mint_lib", "item/" + item.getId().m_135815_()));
     }
 }
